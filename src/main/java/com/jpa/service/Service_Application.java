@@ -94,6 +94,6 @@ public class Service_Application implements Serializable {
 		} catch (Exception e) {
 			System.out.println("No fue posible mostrar todos las aplicaciones " + e);
 		}
-		return null;
+		return listApplications == null || listApplications.isEmpty() ? null : listApplications.get(0);
 	}
 }

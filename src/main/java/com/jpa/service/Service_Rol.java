@@ -93,6 +93,6 @@ public class Service_Rol implements Serializable {
 		} catch (Exception e) {
 			System.out.println("No fue posible mostrar todos los roles " + e);
 		}
-		return null;
+		return listRols == null || listRols.isEmpty() ? null : listRols.get(0);
 	}
 }

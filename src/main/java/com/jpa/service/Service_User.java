@@ -97,7 +97,7 @@ public class Service_User implements Serializable {
 		} catch (Exception e) {
 			System.out.println("No fue posible mostrar todos los usuarios " + e);
 		}
-		return null;
+		return listUsers == null || listUsers.isEmpty() ? null : listUsers.get(0);
 	}
 	
 	public User verifyId(long id) {
@@ -112,7 +112,7 @@ public class Service_User implements Serializable {
 		} catch (Exception e) {
 			System.out.println("No fue posible mostrar todos los usuarios " + e);
 		}
-		return null;
+		return listUsers == null || listUsers.isEmpty() ? null : listUsers.get(0);
 	}
 
 }
