@@ -12,7 +12,7 @@ import java.util.HashSet;
 public class Assignments {
 	private Session s = new Session();
 
-	public void addUserRol(long idUser, long idRol) {
+	public boolean addUserRol(long idUser, long idRol) {
 		try {
 			s.startEMF();
 			s.getEm().getTransaction().begin();
@@ -30,13 +30,15 @@ public class Assignments {
 			s.getEm().flush();
 			s.getEm().getTransaction().commit();
 			s.stopEMF();
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
-			s.getEm().getTransaction().rollback();
+			s.stopEMF();
 		}
+		return false;
 	}
 
-	public void addAppUser(long idUser, long idApp) {
+	public boolean addAppUser(long idUser, long idApp) {
 		try {
 			s.startEMF();
 			s.getEm().getTransaction().begin();
@@ -55,13 +57,15 @@ public class Assignments {
 			s.getEm().getTransaction().commit();
 			s.stopEMF();
 			System.out.println("Se asignó al usuario: " + user.getUser_name() + " la aplicación: " + app.getApplication_name());
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
-			s.getEm().getTransaction().rollback();
+			s.stopEMF();
 		}
+		return false;
 	}
 
-	public void addModuleRol(long idModule, long idRol) {
+	public boolean addModuleRol(long idModule, long idRol) {
 		try {
 			s.startEMF();
 			s.getEm().getTransaction().begin();
@@ -80,13 +84,15 @@ public class Assignments {
 			s.getEm().flush();
 			s.getEm().getTransaction().commit();
 			s.stopEMF();
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
-			s.getEm().getTransaction().rollback();
+			s.stopEMF();
 		}
+		return false;
 	}
 
-	public void addModuleApp(long idModule, long idApp) {
+	public boolean addModuleApp(long idModule, long idApp) {
 		try {
 			s.startEMF();
 			s.getEm().getTransaction().begin();
@@ -104,13 +110,15 @@ public class Assignments {
 			s.getEm().flush();
 			s.getEm().getTransaction().commit();
 			s.stopEMF();
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
-			s.getEm().getTransaction().rollback();
+			s.stopEMF();
 		}
+		return false;
 	}
 
-	public void addModuleFunction(long idModule, long idFunction) {
+	public boolean addModuleFunction(long idModule, long idFunction) {
 		try {
 			s.startEMF();
 			s.getEm().getTransaction().begin();
@@ -128,9 +136,11 @@ public class Assignments {
 			s.getEm().flush();
 			s.getEm().getTransaction().commit();
 			s.stopEMF();
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
-			s.getEm().getTransaction().rollback();
+			s.stopEMF();
 		}
+		return false;
 	}
 }

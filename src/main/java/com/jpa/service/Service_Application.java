@@ -21,6 +21,7 @@ public class Service_Application implements Serializable {
 			s.stopEMF();
 		} catch (Exception e) {
 			System.out.println("No fue posible mostrar todos las aplicaciones " + e);
+			s.stopEMF();
 		}
 		return listApplications;
 	}
@@ -36,7 +37,7 @@ public class Service_Application implements Serializable {
 			return application;
 		} catch (Exception e) {
 			System.out.println("No fue posible insertar la aplicacion " + e);
-			s.getEm().getTransaction().rollback();
+			s.stopEMF();
 		}
 		return null;
 	}
@@ -48,7 +49,7 @@ public class Service_Application implements Serializable {
 		return app;
 	}
 
-	public void updateApplication(long id, String name) {
+	public boolean updateApplication(long id, String name) {
 		Application app = null;
 		try {
 			s.startEMF();
@@ -59,13 +60,15 @@ public class Service_Application implements Serializable {
 			s.getEm().flush();
 			s.getEm().getTransaction().commit();
 			s.stopEMF();
+			return true;
 		} catch (Exception e) {
 			System.out.println("No fue posible actualizar la aplicacion " + e);
-			s.getEm().getTransaction().rollback();
+			s.stopEMF();
 		}
+		return false;
 	}
 
-	public void removeApplication(Long id) {
+	public boolean removeApplication(Long id) {
 		Application app = null;
 		try {
 			s.startEMF();
@@ -75,11 +78,13 @@ public class Service_Application implements Serializable {
 			s.getEm().flush();
 			s.getEm().getTransaction().commit();
 			s.stopEMF();
+			return true;
 			
 		} catch (Exception e) {
 			System.out.println("No fue posible actualizar la aplicacion " + e);
-			s.getEm().getTransaction().rollback();
+			s.stopEMF();
 		}
+		return false;
 	}
 	
 	public Application verifyExists(String name) {
@@ -93,6 +98,7 @@ public class Service_Application implements Serializable {
 			s.stopEMF();
 		} catch (Exception e) {
 			System.out.println("No fue posible mostrar todos las aplicaciones " + e);
+			s.stopEMF();
 		}
 		return listApplications == null || listApplications.isEmpty() ? null : listApplications.get(0);
 	}

@@ -22,6 +22,7 @@ public class Service_Function implements Serializable {
 			s.stopEMF();
 		} catch (Exception e) {
 			System.out.println("No fue posible mostrar todos las funciones " + e);
+			s.stopEMF();
 		}
 		return listFunctions;
 	}
@@ -36,7 +37,7 @@ public class Service_Function implements Serializable {
 			return function;
 		} catch (Exception e) {
 			System.out.println("No fue posible insertar la funcionalidad " + e);
-			s.getEm().getTransaction().rollback();
+			s.stopEMF();
 		}
 		return null;
 	}
@@ -48,7 +49,7 @@ public class Service_Function implements Serializable {
 		return function;
 	}
 
-	public void updateFunction(long id, String name) {
+	public boolean updateFunction(long id, String name) {
 		Function function = null;
 		try {
 			s.startEMF();
@@ -59,13 +60,15 @@ public class Service_Function implements Serializable {
 			s.getEm().flush();
 			s.getEm().getTransaction().commit();
 			s.stopEMF();
+			return true;
 		} catch (Exception e) {
 			System.out.println("No fue posible actualizar la funcionalidad" + e);
-			s.getEm().getTransaction().rollback();
+			s.stopEMF();
 		}
+		return false;
 	}
 
-	public void removeFunction(Long id) {
+	public boolean removeFunction(Long id) {
 		Function function = null;
 		try {
 			s.startEMF();
@@ -75,10 +78,12 @@ public class Service_Function implements Serializable {
 			s.getEm().flush();
 			s.getEm().getTransaction().commit();
 			s.stopEMF();
+			return true;
 		} catch (Exception e) {
 			System.out.println("No fue posible eliminar la funcionalidad " + e);
-			s.getEm().getTransaction().rollback();
+			s.stopEMF();
 		}
+		return false;
 	}
 
 }

@@ -21,6 +21,7 @@ public class Service_Module implements Serializable {
 			s.stopEMF();
 		} catch (Exception e) {
 			System.out.println("No fue posible mostrar todos los módulos " + e);
+			s.stopEMF();
 		}
 		return listModules;
 	}
@@ -36,7 +37,7 @@ public class Service_Module implements Serializable {
 			return module;
 		} catch (Exception e) {
 			System.out.println("No fue posible insertar el módulo " + e);
-			s.getEm().getTransaction().rollback();
+			s.stopEMF();
 		}
 		return null;
 	}
@@ -48,7 +49,7 @@ public class Service_Module implements Serializable {
 		return app;
 	}
 
-	public void updateModule(long id, String name) {
+	public boolean updateModule(long id, String name) {
 		Module app = null;
 		try {
 			s.startEMF();
@@ -59,13 +60,15 @@ public class Service_Module implements Serializable {
 			s.getEm().flush();
 			s.getEm().getTransaction().commit();
 			s.stopEMF();
+			return true;
 		} catch (Exception e) {
 			System.out.println("No fue posible actualizar el módulo " + e);
-			s.getEm().getTransaction().rollback();
+			s.stopEMF();
 		}
+		return false;
 	}
 
-	public void removeModule(Long id) {
+	public boolean removeModule(Long id) {
 		Module app = null;
 		try {
 			s.startEMF();
@@ -75,10 +78,12 @@ public class Service_Module implements Serializable {
 			s.getEm().flush();
 			s.getEm().getTransaction().commit();
 			s.stopEMF();
+			return true;
 		} catch (Exception e) {
 			System.out.println("No fue posible actualizar el módulo" + e);
-			s.getEm().getTransaction().rollback();
+			s.stopEMF();
 		}
+		return false;
 	}
 
 	public Module verifyExists(String name) {
@@ -92,6 +97,7 @@ public class Service_Module implements Serializable {
 			s.stopEMF();
 		} catch (Exception e) {
 			System.out.println("No fue posible mostrar todos las aplicaciones " + e);
+			s.stopEMF();
 		}
 		return listModules == null || listModules.isEmpty() ? null : listModules.get(0);
 	}

@@ -21,6 +21,7 @@ public class Service_Rol implements Serializable {
 			s.stopEMF();
 		} catch (Exception e) {
 			System.out.println("No fue posible mostrar todos los roles " + e);
+			s.stopEMF();
 		}
 		return listRols;
 	}
@@ -36,7 +37,7 @@ public class Service_Rol implements Serializable {
 			return rol;
 		} catch (Exception e) {
 			System.out.println("No fue posible insertar el rol " + e);
-			s.getEm().getTransaction().rollback();
+			s.stopEMF();
 		}
 		return null;
 	}
@@ -48,7 +49,7 @@ public class Service_Rol implements Serializable {
 		return app;
 	}
 
-	public void updateRol(long id, String name) {
+	public boolean updateRol(long id, String name) {
 		Rol app = null;
 		try {
 			s.startEMF();
@@ -59,13 +60,15 @@ public class Service_Rol implements Serializable {
 			s.getEm().flush();
 			s.getEm().getTransaction().commit();
 			s.stopEMF();
+			return true;
 		} catch (Exception e) {
 			System.out.println("No fue posible actualizar los roles " + e);
-			s.getEm().getTransaction().rollback();
+			s.stopEMF();
 		}
+		return false;
 	}
 
-	public void removeRol(Long id) {
+	public boolean removeRol(Long id) {
 		Rol app = null;
 		try {
 			s.startEMF();
@@ -75,10 +78,12 @@ public class Service_Rol implements Serializable {
 			s.getEm().flush();
 			s.getEm().getTransaction().commit();
 			s.stopEMF();
+			return true;
 		} catch (Exception e) {
 			System.out.println("No fue posible actualizar los roles " + e);
-			s.getEm().getTransaction().rollback();
+			s.stopEMF();
 		}
+		return false;
 	}
 	
 	public Rol verifyExists(String name) {
@@ -92,6 +97,7 @@ public class Service_Rol implements Serializable {
 			s.stopEMF();
 		} catch (Exception e) {
 			System.out.println("No fue posible mostrar todos los roles " + e);
+			s.stopEMF();
 		}
 		return listRols == null || listRols.isEmpty() ? null : listRols.get(0);
 	}

@@ -21,6 +21,7 @@ public class Service_User implements Serializable {
 			s.stopEMF();
 		} catch (Exception e) {
 			System.out.println("No fue posible mostrar todos los usuarios " + e);
+			s.stopEMF();
 		}
 		return listUsers;
 	}
@@ -36,7 +37,7 @@ public class Service_User implements Serializable {
 			return user;
 		} catch (Exception e) {
 			System.out.println("No fue posible insertar el usuario " + e);
-			s.getEm().getTransaction().rollback();
+			s.stopEMF();
 		}
 		return null;
 	}
@@ -48,7 +49,7 @@ public class Service_User implements Serializable {
 		return user;
 	}
 
-	public void updateUser(long id, String name, String lastname, String username, String password, String status) {
+	public boolean updateUser(long id, String name, String lastname, String username, String password, String status) {
 		User user = null;
 		try {
 			s.startEMF();
@@ -63,13 +64,15 @@ public class Service_User implements Serializable {
 			s.getEm().flush();
 			s.getEm().getTransaction().commit();
 			s.stopEMF();
+			return true;
 		} catch (Exception e) {
 			System.out.println("No fue posible actualizar el usuario " + e);
-			s.getEm().getTransaction().rollback();
+			s.stopEMF();
 		}
+		return false;
 	}
 
-	public void removeUser(Long id) {
+	public boolean removeUser(Long id) {
 		User user = null;
 		try {
 			s.startEMF();
@@ -79,10 +82,12 @@ public class Service_User implements Serializable {
 			s.getEm().flush();
 			s.getEm().getTransaction().commit();
 			s.stopEMF();
+			return true;
 		} catch (Exception e) {
 			System.out.println("No fue posible eliminar el usuario " + e);
-			s.getEm().getTransaction().rollback();
+			s.stopEMF();
 		}
+		return false;
 	}
 
 	public User verifyExists(String email) {
@@ -96,6 +101,7 @@ public class Service_User implements Serializable {
 			s.stopEMF();
 		} catch (Exception e) {
 			System.out.println("No fue posible mostrar todos los usuarios " + e);
+			s.stopEMF();
 		}
 		return listUsers == null || listUsers.isEmpty() ? null : listUsers.get(0);
 	}
@@ -111,6 +117,7 @@ public class Service_User implements Serializable {
 			s.stopEMF();
 		} catch (Exception e) {
 			System.out.println("No fue posible mostrar todos los usuarios " + e);
+			s.stopEMF();
 		}
 		return listUsers == null || listUsers.isEmpty() ? null : listUsers.get(0);
 	}

@@ -12,8 +12,8 @@ public class Session {
 	private EntityManager em = null;
 
 	/**
-	 * Runs only while no factory exists. If creation throws, the error is only printed and getEm
-	 * returns null.
+	 * Runs only while no factory exists. If creation throws, what was built is closed, so a later call
+	 * builds it again, and the error goes to the caller.
 	 */
 	public void startEMF() {
 		if (emf == null) {
@@ -22,13 +22,24 @@ public class Session {
 				emf = Persistence.createEntityManagerFactory("JPAComponent");
 				em = emf.createEntityManager();
 			} catch (Exception e) {
-				e.printStackTrace();
+				stopEMF();
+				throw e;
 			}
 		}
 	}
 
+	/**
+	 * Rolls back a transaction that a failed call left open, then closes the manager before its factory.
+	 */
 	public void stopEMF() {
 		if (emf != null) {
+			if (em != null) {
+				if (em.getTransaction().isActive()) {
+					em.getTransaction().rollback();
+				}
+				em.close();
+				em = null;
+			}
 			if (emf.isOpen()) {
 				try {
 					emf.close();
@@ -36,7 +47,6 @@ public class Session {
 					e.printStackTrace();
 				}
 			}
-			em.close();
 			// Clearing the factory lets a later startEMF build a new one.
 			emf = null;
 		}

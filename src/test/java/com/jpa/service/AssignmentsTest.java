@@ -1,6 +1,7 @@
 package com.jpa.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.jpa.model.Application;
@@ -9,8 +10,11 @@ import com.jpa.model.Module;
 import com.jpa.model.Rol;
 import com.jpa.model.User;
 import com.jpa.tester.TesterTest;
+import com.jpa.util.Session;
 
 import java.util.UUID;
+
+import javax.persistence.EntityManager;
 
 import org.junit.Test;
 
@@ -85,16 +89,41 @@ public class AssignmentsTest {
 				.anyMatch(f -> f.getIdFunction() == idFunction));
 	}
 
+	/** How many connections MariaDB holds open, once those being closed are gone. */
+	private static long connections(EntityManager em) throws InterruptedException {
+		long before, now = -1;
+		do {
+			before = now;
+			Thread.sleep(100);
+			Object[] row = (Object[]) em.createNativeQuery("SHOW STATUS LIKE 'Threads_connected'").getSingleResult();
+			now = Long.parseLong(row[1].toString());
+		} while (now != before);
+		return now;
+	}
+
+	/**
+	 * Each assignment to an id that nothing holds answers false, changes nothing and leaves no connection open.
+	 */
 	@Test
-	public void assignmentToAMissingUserOrModuleChangesNothing() {
+	public void assignmentToAMissingIdFailsAndChangesNothing() throws InterruptedException {
+		long idUser = newUser();
 		long idRol = newRol();
+		long idApp = newApp();
 		int users = serviceU.getAll().size();
 		int modules = serviceM.getAll().size();
-		assignments.addUserRol(-1L, idRol);
-		assignments.addAppUser(-1L, newApp());
-		assignments.addModuleRol(-1L, idRol);
-		assignments.addModuleApp(-1L, newApp());
+		Session s = new Session();
+		s.startEMF();
+		long open = connections(s.getEm());
+		assertFalse(assignments.addUserRol(-1L, idRol));
+		assertFalse(assignments.addAppUser(-1L, idApp));
+		assertFalse(assignments.addAppUser(idUser, -1L));
+		assertFalse(assignments.addModuleRol(-1L, idRol));
+		assertFalse(assignments.addModuleApp(-1L, idApp));
+		assertFalse(assignments.addModuleFunction(-1L, 1L));
+		assertEquals(open, connections(s.getEm()));
+		s.stopEMF();
 		assertEquals(users, serviceU.getAll().size());
 		assertEquals(modules, serviceM.getAll().size());
+		assertTrue(serviceU.findUser(idUser).getApplications().isEmpty());
 	}
 }

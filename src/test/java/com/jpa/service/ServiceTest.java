@@ -1,6 +1,7 @@
 package com.jpa.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -35,13 +36,15 @@ public class ServiceTest {
 		assertEquals("u-" + tag, serviceU.findUser(id).getUser_name());
 		assertTrue(serviceU.getAll().stream().anyMatch(u -> u.getIdUser() == id));
 
-		serviceU.updateUser(id, "Ana", "Pérez", "ana", "clave", "ACTIVO");
+		assertTrue(serviceU.updateUser(id, "Ana", "Pérez", "ana", "clave", "ACTIVO"));
 		User found = serviceU.findUser(id);
 		assertEquals("Ana Pérez ana clave ACTIVO", found.getName() + " " + found.getLastname() + " "
 				+ found.getUser_name() + " " + found.getPassword() + " " + found.getStatus());
 
-		serviceU.removeUser(id);
+		assertTrue(serviceU.removeUser(id));
 		assertNull(serviceU.findUser(id));
+		assertFalse(serviceU.updateUser(id, "Ana", "Pérez", "ana", "clave", "ACTIVO"));
+		assertFalse(serviceU.removeUser(id));
 	}
 
 	@Test
@@ -64,8 +67,10 @@ public class ServiceTest {
 		assertEquals("s-" + tag, service.findApp(id).getRol_name());
 		assertEquals(id, (long) service.verifyExists("s-" + tag).getIdRol());
 
-		service.removeRol(id);
+		assertTrue(service.removeRol(id));
 		assertNull(service.findApp(id));
+		assertFalse(service.updateRol(id, "x"));
+		assertFalse(service.removeRol(id));
 	}
 
 	@Test
@@ -81,8 +86,10 @@ public class ServiceTest {
 		assertEquals("b-" + tag, service.findApp(id).getApplication_name());
 		assertEquals(id, (long) service.verifyExists("b-" + tag).getIdApp());
 
-		service.removeApplication(id);
+		assertTrue(service.removeApplication(id));
 		assertNull(service.findApp(id));
+		assertFalse(service.updateApplication(id, "x"));
+		assertFalse(service.removeApplication(id));
 	}
 
 	@Test
@@ -98,8 +105,10 @@ public class ServiceTest {
 		assertEquals("n-" + tag, service.findApp(id).getModule_name());
 		assertEquals(id, (long) service.verifyExists("n-" + tag).getIdModule());
 
-		service.removeModule(id);
+		assertTrue(service.removeModule(id));
 		assertNull(service.findApp(id));
+		assertFalse(service.updateModule(id, "x"));
+		assertFalse(service.removeModule(id));
 	}
 
 	@Test
@@ -112,8 +121,10 @@ public class ServiceTest {
 		service.updateFunction(id, "f-" + tag);
 		assertEquals("f-" + tag, service.findFunction(id).getFunction_name());
 
-		service.removeFunction(id);
+		assertTrue(service.removeFunction(id));
 		assertNull(service.findFunction(id));
+		assertFalse(service.updateFunction(id, "x"));
+		assertFalse(service.removeFunction(id));
 	}
 
 	@Test
