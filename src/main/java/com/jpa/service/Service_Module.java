@@ -42,21 +42,21 @@ public class Service_Module implements Serializable {
 		return null;
 	}
 
-	public Module findApp(Long id) {
+	public Module findModule(Long id) {
 		s.startEMF();
-		Module app = s.getEm().find(Module.class, id);
+		Module module = s.getEm().find(Module.class, id);
 		s.stopEMF();
-		return app;
+		return module;
 	}
 
 	public boolean updateModule(long id, String name) {
-		Module app = null;
+		Module module = null;
 		try {
 			s.startEMF();
 			s.getEm().getTransaction().begin();
-			app = s.getEm().find(Module.class, id);
-			app.setModule_name(name);
-			s.getEm().persist(app);
+			module = s.getEm().find(Module.class, id);
+			module.setModule_name(name);
+			s.getEm().persist(module);
 			s.getEm().flush();
 			s.getEm().getTransaction().commit();
 			s.stopEMF();
@@ -69,12 +69,12 @@ public class Service_Module implements Serializable {
 	}
 
 	public boolean removeModule(Long id) {
-		Module app = null;
+		Module module = null;
 		try {
 			s.startEMF();
 			s.getEm().getTransaction().begin();
-			app = s.getEm().find(Module.class, id);
-			s.getEm().remove(app);
+			module = s.getEm().find(Module.class, id);
+			s.getEm().remove(module);
 			s.getEm().flush();
 			s.getEm().getTransaction().commit();
 			s.stopEMF();

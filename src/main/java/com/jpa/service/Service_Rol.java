@@ -42,21 +42,21 @@ public class Service_Rol implements Serializable {
 		return null;
 	}
 
-	public Rol findApp(Long id) {
+	public Rol findRol(Long id) {
 		s.startEMF();
-		Rol app = s.getEm().find(Rol.class, id);
+		Rol rol = s.getEm().find(Rol.class, id);
 		s.stopEMF();
-		return app;
+		return rol;
 	}
 
 	public boolean updateRol(long id, String name) {
-		Rol app = null;
+		Rol rol = null;
 		try {
 			s.startEMF();
 			s.getEm().getTransaction().begin();
-			app = s.getEm().find(Rol.class, id);
-			app.setRol_name(name);
-			s.getEm().persist(app);
+			rol = s.getEm().find(Rol.class, id);
+			rol.setRol_name(name);
+			s.getEm().persist(rol);
 			s.getEm().flush();
 			s.getEm().getTransaction().commit();
 			s.stopEMF();
@@ -69,12 +69,12 @@ public class Service_Rol implements Serializable {
 	}
 
 	public boolean removeRol(Long id) {
-		Rol app = null;
+		Rol rol = null;
 		try {
 			s.startEMF();
 			s.getEm().getTransaction().begin();
-			app = s.getEm().find(Rol.class, id);
-			s.getEm().remove(app);
+			rol = s.getEm().find(Rol.class, id);
+			s.getEm().remove(rol);
 			s.getEm().flush();
 			s.getEm().getTransaction().commit();
 			s.stopEMF();

@@ -69,7 +69,7 @@ public class AssignmentsTest {
 		long idModule = newModule();
 		long idRol = newRol();
 		assignments.addModuleRol(idModule, idRol);
-		assertTrue(serviceM.findApp(idModule).getRoles().stream().anyMatch(r -> r.getIdRol() == idRol));
+		assertTrue(serviceM.findModule(idModule).getRoles().stream().anyMatch(r -> r.getIdRol() == idRol));
 	}
 
 	@Test
@@ -77,7 +77,7 @@ public class AssignmentsTest {
 		long idModule = newModule();
 		long idApp = newApp();
 		assignments.addModuleApp(idModule, idApp);
-		assertTrue(serviceM.findApp(idModule).getApplications().stream().anyMatch(a -> a.getIdApp() == idApp));
+		assertTrue(serviceM.findModule(idModule).getApplications().stream().anyMatch(a -> a.getIdApp() == idApp));
 	}
 
 	@Test
@@ -85,7 +85,7 @@ public class AssignmentsTest {
 		long idModule = newModule();
 		long idFunction = new Service_Function().createFunction(new Function()).getIdFunction();
 		assignments.addModuleFunction(idModule, idFunction);
-		assertTrue(serviceM.findApp(idModule).getFunctionalities().stream()
+		assertTrue(serviceM.findModule(idModule).getFunctionalities().stream()
 				.anyMatch(f -> f.getIdFunction() == idFunction));
 	}
 

@@ -60,15 +60,15 @@ public class ServiceTest {
 		Rol rol = new Rol();
 		rol.setRol_name("r-" + tag);
 		long id = service.createRol(rol).getIdRol();
-		assertEquals("r-" + tag, service.findApp(id).getRol_name());
+		assertEquals("r-" + tag, service.findRol(id).getRol_name());
 		assertTrue(service.getAll().stream().anyMatch(r -> r.getIdRol() == id));
 
 		service.updateRol(id, "s-" + tag);
-		assertEquals("s-" + tag, service.findApp(id).getRol_name());
+		assertEquals("s-" + tag, service.findRol(id).getRol_name());
 		assertEquals(id, (long) service.verifyExists("s-" + tag).getIdRol());
 
 		assertTrue(service.removeRol(id));
-		assertNull(service.findApp(id));
+		assertNull(service.findRol(id));
 		assertFalse(service.updateRol(id, "x"));
 		assertFalse(service.removeRol(id));
 	}
@@ -98,15 +98,15 @@ public class ServiceTest {
 		Module module = new Module();
 		module.setModule_name("m-" + tag);
 		long id = service.createModule(module).getIdModule();
-		assertEquals("m-" + tag, service.findApp(id).getModule_name());
+		assertEquals("m-" + tag, service.findModule(id).getModule_name());
 		assertTrue(service.getAll().stream().anyMatch(m -> m.getIdModule() == id));
 
 		service.updateModule(id, "n-" + tag);
-		assertEquals("n-" + tag, service.findApp(id).getModule_name());
+		assertEquals("n-" + tag, service.findModule(id).getModule_name());
 		assertEquals(id, (long) service.verifyExists("n-" + tag).getIdModule());
 
 		assertTrue(service.removeModule(id));
-		assertNull(service.findApp(id));
+		assertNull(service.findModule(id));
 		assertFalse(service.updateModule(id, "x"));
 		assertFalse(service.removeModule(id));
 	}

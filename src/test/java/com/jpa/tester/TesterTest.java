@@ -99,7 +99,7 @@ public class TesterTest {
 				.collect(Collectors.toSet()));
 		assertEquals(Set.of(2L, 3L), serviceU.findUser(1L).getApplications().stream().map(Application::getIdApp)
 				.collect(Collectors.toSet()));
-		Module module = new Service_Module().findApp(1L);
+		Module module = new Service_Module().findModule(1L);
 		assertEquals(Set.of(1L, 2L, 3L, 4L), module.getFunctionalities().stream().map(Function::getIdFunction)
 				.collect(Collectors.toSet()));
 	}
